@@ -1,0 +1,7 @@
+package com.elrabex.capability;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class ArmyCapability {
+}
