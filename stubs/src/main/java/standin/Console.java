@@ -61,6 +61,8 @@ public final class Console {
     public static final UUID PLAYER_ID = UUID.nameUUIDFromBytes(("OfflinePlayer:" + PLAYER_NAME).getBytes(StandardCharsets.UTF_8));
     /** Key mappings by name; the mods are loaded once per JVM, as in one game session. */
     public static final Map<String, KeyMapping> KEYS = new LinkedHashMap<>();
+    /** Where the COMMON configs were loaded from: the first game dir's config folder. */
+    public static Path configDir;
 
     public final MinecraftServer server;
     public final Minecraft mc = Minecraft.m_91087_();
@@ -89,6 +91,7 @@ public final class Console {
     private Console(Path gameDir) {
         server = new MinecraftServer(gameDir);
         ServerLifecycleHooks.setCurrentServer(server);
+        mc.m_91152_(null);
         mc.f_91073_ = new ClientLevel(server.m_129783_());
         login();
     }
@@ -111,8 +114,9 @@ public final class Console {
             }
             for (Class<?> cls : modClasses) cls.getConstructor().newInstance();
             modBus.post(new RegisterEvent());
+            configDir = gameDir.resolve("config");
             for (ModConfig config : ModLoadingContext.get().configs) {
-                config.getSpec().load(gameDir.resolve("config").resolve(config.getFileName()));
+                config.getSpec().load(configDir.resolve(config.getFileName()));
             }
             modBus.post(new FMLCommonSetupEvent());
             modBus.post(new FMLClientSetupEvent());

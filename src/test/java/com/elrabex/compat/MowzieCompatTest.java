@@ -1,0 +1,49 @@
+package com.elrabex.compat;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.elrabex.data.ArmyGroup;
+import com.elrabex.repository.ArmyRepository;
+import com.elrabex.troop.TamingTiers;
+import com.elrabex.troop.Troop;
+import com.elrabex.troop.TroopStance;
+import java.nio.file.Files;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
+import org.junit.jupiter.api.Test;
+import standin.Console;
+import standin.Frostmaw;
+
+class MowzieCompatTest {
+    @Test
+    void frostmawIsHostileTierFourAndWokenAsGuardOrWhenItTakesATarget() throws Exception {
+        Console c = Console.start(Files.createTempDirectory("elrabex"));
+        ServerLevel level = c.server.m_129783_();
+        c.run("hold elrabex:master_staff");
+        for (int i = 0; i < 2; i++) {
+            String id = c.run("spawn mowziesmobs:frostmaw").split(" ")[1];
+            LivingEntity boss = (LivingEntity) c.entity(id);
+            assertTrue(TamingTiers.isHostile(boss)); // not an Enemy: only the compat makes it hostile
+            assertEquals(4, TamingTiers.classify(boss));
+            c.run("hit " + id);
+        }
+        ArmyGroup group = ArmyRepository.getArmy(Console.PLAYER_ID).getActiveGroup();
+        Troop guard = group.getTroop(0), fighter = group.getTroop(1);
+        assertTrue(guard.isTaming() && fighter.isTaming());
+
+        guard.markStored();
+        guard.setGuard(true); // nothing in the mod sets it yet
+        c.run("key spawn_all");
+        assertTrue(((Frostmaw) level.m_8791_(guard.getEntityUUID())).isActive());
+
+        fighter.markStored();
+        fighter.setStance(TroopStance.ATTACK);
+        c.run("key spawn_all");
+        Frostmaw boss = (Frostmaw) level.m_8791_(fighter.getEntityUUID());
+        assertFalse(boss.isActive());
+        Object zombie = c.entity(c.run("spawn zombie").split(" ")[1]);
+        c.run("tick 10");
+        assertSame(zombie, boss.m_5448_());
+        assertTrue(boss.isActive());
+    }
+}
