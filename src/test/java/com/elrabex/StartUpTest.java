@@ -18,7 +18,7 @@ import standin.Console;
 class StartUpTest {
     @Test
     void startRegistersItemsMenuTabConfigAndMessages() throws Exception {
-        Console c = Console.start(Files.createTempDirectory("elrabex"));
+        Console c = ConsolePlay.start();
         assertInstanceOf(MasterStaffItem.class, BuiltInRegistries.ITEM.m_7745_(new ResourceLocation("elrabex:master_staff")));
         assertSame(ModItems.JOIA_MESTRA.get(), BuiltInRegistries.ITEM.m_7745_(new ResourceLocation("elrabex:joia_mestra")));
         assertSame(ModItems.CETRO.get(), BuiltInRegistries.ITEM.m_7745_(new ResourceLocation("elrabex:cetro")));

@@ -1,5 +1,6 @@
 package com.elrabex.client;
 
+import com.elrabex.ConsolePlay;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.elrabex.data.ArmyData;
@@ -8,7 +9,6 @@ import com.elrabex.gui.screen.MestreConfigScreen;
 import com.elrabex.registry.ModItems;
 import com.elrabex.repository.ArmyRepository;
 import com.elrabex.troop.Troop;
-import java.nio.file.Files;
 import java.util.List;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -19,10 +19,10 @@ import standin.Console;
 class ClientKeyEventsTest {
     @Test
     void hotkeysActWithTheStaffAndSendNothingWithoutItOrUnderAScreen() throws Exception {
-        Console c = Console.start(Files.createTempDirectory("elrabex"));
+        Console c = ConsolePlay.start();
         List<String> chat = c.player.chat;
         c.run("hold elrabex:master_staff");
-        c.run("hit " + c.run("spawn cow").split(" ")[1]);
+        c.run("hit " + ConsolePlay.spawn(c, "cow"));
         c.run("hold elrabex:cetro");
         c.run("hold elrabex:master_staff off");
         c.run("key spawn_all");

@@ -1,5 +1,6 @@
 package com.elrabex.compat;
 
+import com.elrabex.ConsolePlay;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.elrabex.data.ArmyGroup;
@@ -7,7 +8,6 @@ import com.elrabex.repository.ArmyRepository;
 import com.elrabex.troop.TamingTiers;
 import com.elrabex.troop.Troop;
 import com.elrabex.troop.TroopStance;
-import java.nio.file.Files;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
@@ -17,11 +17,11 @@ import standin.Frostmaw;
 class MowzieCompatTest {
     @Test
     void frostmawIsHostileTierFourAndWokenAsGuardOrWhenItTakesATarget() throws Exception {
-        Console c = Console.start(Files.createTempDirectory("elrabex"));
+        Console c = ConsolePlay.start();
         ServerLevel level = c.server.m_129783_();
         c.run("hold elrabex:master_staff");
         for (int i = 0; i < 2; i++) {
-            String id = c.run("spawn mowziesmobs:frostmaw").split(" ")[1];
+            String id = ConsolePlay.spawn(c, "mowziesmobs:frostmaw");
             LivingEntity boss = (LivingEntity) c.entity(id);
             assertTrue(TamingTiers.isHostile(boss)); // not an Enemy: only the compat makes it hostile
             assertEquals(4, TamingTiers.classify(boss));
@@ -41,7 +41,7 @@ class MowzieCompatTest {
         c.run("key spawn_all");
         Frostmaw boss = (Frostmaw) level.m_8791_(fighter.getEntityUUID());
         assertFalse(boss.isActive());
-        Object zombie = c.entity(c.run("spawn zombie").split(" ")[1]);
+        Object zombie = c.entity(ConsolePlay.spawn(c, "zombie"));
         c.run("tick 10");
         assertSame(zombie, boss.m_5448_());
         assertTrue(boss.isActive());

@@ -1,10 +1,10 @@
 package com.elrabex.item;
 
+import com.elrabex.ConsolePlay;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.elrabex.gui.screen.MestreConfigScreen;
 import com.elrabex.gui.screen.MestreScreen;
-import java.nio.file.Files;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -12,7 +12,7 @@ import standin.Console;
 class MasterStaffItemTest {
     @Test
     void sneakUseCyclesModesAndUseActsOnTheMode() throws Exception {
-        Console c = Console.start(Files.createTempDirectory("elrabex"));
+        Console c = ConsolePlay.start();
         List<String> chat = c.player.chat;
         c.run("hold elrabex:master_staff");
         c.run("use sneak");

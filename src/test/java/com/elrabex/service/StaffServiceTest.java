@@ -1,5 +1,6 @@
 package com.elrabex.service;
 
+import com.elrabex.ConsolePlay;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.elrabex.data.ArmyGroup;
@@ -7,7 +8,6 @@ import com.elrabex.repository.ArmyRepository;
 import com.elrabex.troop.TamingTiers;
 import com.elrabex.troop.Troop;
 import com.elrabex.troop.TroopState;
-import java.nio.file.Files;
 import java.util.List;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -18,11 +18,11 @@ import standin.Console;
 class StaffServiceTest {
     @Test
     void staffHitCapturesPassiveTamesHostileAndStoresOwnTroop() throws Exception {
-        Console c = Console.start(Files.createTempDirectory("elrabex"));
+        Console c = ConsolePlay.start();
         ServerLevel level = c.server.m_129783_();
         List<String> chat = c.player.chat;
         c.run("hold elrabex:master_staff");
-        String cow = c.run("spawn cow").split(" ")[1];
+        String cow = ConsolePlay.spawn(c, "cow");
         c.run("hit " + cow);
         assertNull(level.getEntity(Integer.parseInt(cow)));
         ArmyGroup group = ArmyRepository.getArmy(Console.PLAYER_ID).getActiveGroup();
@@ -31,7 +31,7 @@ class StaffServiceTest {
         assertEquals("Captured Cow! Your army now has 1 troops.", chat.get(chat.size() - 1));
 
         // A blaze is tier 2 by override: neither the shortest nor the longest taming time.
-        String blaze = c.run("spawn blaze").split(" ")[1];
+        String blaze = ConsolePlay.spawn(c, "blaze");
         LivingEntity blazeMob = (LivingEntity) c.entity(blaze);
         c.run("hit " + blaze);
         Troop tamed = group.getTroop(1);
@@ -51,7 +51,7 @@ class StaffServiceTest {
         // The count is the whole army's, taming troops and other groups too.
         ArmyRepository.getArmy(Console.PLAYER_ID).createGroup("B");
         ArmyRepository.getArmy(Console.PLAYER_ID).setActiveGroup("B");
-        c.run("hit " + c.run("spawn pig").split(" ")[1]);
+        c.run("hit " + ConsolePlay.spawn(c, "pig"));
         assertEquals("Captured Pig! Your army now has 3 troops.", chat.get(chat.size() - 1));
     }
 }

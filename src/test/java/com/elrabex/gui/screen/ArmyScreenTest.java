@@ -1,8 +1,8 @@
 package com.elrabex.gui.screen;
 
+import com.elrabex.ConsolePlay;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -23,11 +23,11 @@ class ArmyScreenTest {
     }
 
     private void capture(String mob) {
-        c.run("hit " + c.run("spawn " + mob).split(" ")[1]);
+        c.run("hit " + ConsolePlay.spawn(c, mob));
     }
 
     private void open(String... mobs) throws Exception {
-        c = Console.start(Files.createTempDirectory("elrabex"));
+        c = ConsolePlay.start();
         c.run("hold elrabex:master_staff");
         for (String mob : mobs) capture(mob);
         c.run("use sneak");

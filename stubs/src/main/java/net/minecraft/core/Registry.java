@@ -20,6 +20,5 @@ public class Registry<T> {
     public T m_7745_(ResourceLocation id) { return byId.get(id); }
     public ResourceLocation m_7981_(T value) { return byValue.get(value); }
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
-    public Collection<T> values() { return byId.values(); }
     public ResourceKey<? extends Registry<T>> key() { return key; }
 }

@@ -31,7 +31,6 @@ public class LivingEntity extends Entity {
     }
 
     public void m_6703_(LivingEntity mob) { lastHurtByMob = mob; }
-    public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
     public boolean m_142582_(Entity other) { return m_20280_(other) <= 128 * 128; }
 
     public boolean m_6469_(DamageSource source, float amount) {

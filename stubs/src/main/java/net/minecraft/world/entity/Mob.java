@@ -14,7 +14,7 @@ public class Mob extends LivingEntity {
 
     public LivingEntity m_5448_() { return target; }
     public void m_6710_(LivingEntity newTarget) {
-        LivingChangeTargetEvent event = new LivingChangeTargetEvent(this, target, newTarget);
+        LivingChangeTargetEvent event = new LivingChangeTargetEvent(this, newTarget);
         if (!MinecraftForge.EVENT_BUS.post(event)) target = event.getNewTarget();
     }
     public PathNavigation m_21573_() { return navigation; }

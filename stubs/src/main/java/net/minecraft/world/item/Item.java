@@ -22,11 +22,7 @@ public class Item {
 
     public Component getDescription() { return Component.m_237115_(getDescriptionId()); }
 
-    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.m_7981_(this)); }
-
     public static class Properties {
-        private int maxStackSize = 64;
-
-        public Properties m_41487_(int size) { maxStackSize = size; return this; }
+        public Properties m_41487_(int size) { return this; }
     }
 }

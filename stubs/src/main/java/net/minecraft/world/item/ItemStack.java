@@ -5,24 +5,18 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 
 public class ItemStack {
-    public static final ItemStack f_41583_ = new ItemStack(Items.AIR, 0);
+    public static final ItemStack f_41583_ = new ItemStack(Items.AIR);
     private final Item item;
-    private final int count;
     private CompoundTag tag;
 
-    public ItemStack(Item item) { this(item, 1); }
-    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
+    public ItemStack(Item item) { this.item = item; }
 
     public Item m_41720_() { return item; }
     public boolean m_150930_(Item other) { return item == other; }
-    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
-    public CompoundTag getTag() { return tag; }
     public Component getHoverName() { return item.getDescription(); }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-
-    public String toString() { return isEmpty() ? "empty" : count + " " + item + (tag == null ? "" : " " + tag); }
 }
