@@ -36,7 +36,7 @@ public class LivingEntity extends Entity {
     public boolean m_6469_(DamageSource source, float amount) {
         if (!m_6084_()) return false;
         var bus = MinecraftForge.EVENT_BUS;
-        if (bus.post(new LivingAttackEvent(this, source, amount))) return false;
+        if (bus.post(new LivingAttackEvent(this, source))) return false;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (bus.post(hurt)) return false;
         m_21153_(health - hurt.getAmount());

@@ -9,12 +9,10 @@ public class Button extends AbstractButton {
     public static final CreateNarration f_252438_ = Supplier::get;
 
     protected final OnPress onPress;
-    protected final CreateNarration narration;
 
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration narration) {
         super(x, y, width, height, message);
         this.onPress = onPress;
-        this.narration = narration;
     }
 
     public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
