@@ -4,6 +4,7 @@ import com.elrabex.data.ArmyData;
 import com.elrabex.data.ArmyGroup;
 import com.elrabex.entity.EntityFactory;
 import com.elrabex.entity.EntitySpawner;
+import com.elrabex.event.GuardAIEvents;
 import com.elrabex.repository.ArmyRepository;
 import com.elrabex.troop.Troop;
 
@@ -45,6 +46,7 @@ public class ReleaseService {
             // If the entity cannot be built, the troop is still removed, so its data is lost.
             if (entity != null) {
                 entity.m_21153_(entity.m_21233_()); // entidade fica com HP maximo
+                entity.getPersistentData().m_128473_(GuardAIEvents.TAG_OWNER); // deixa de ser tropa
                 // Appears at the player's exact position, not on the spawn circle.
                 EntitySpawner.spawn(level, entity,
                         player.m_20185_(), player.m_20186_(), player.m_20189_());

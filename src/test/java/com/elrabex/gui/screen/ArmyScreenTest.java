@@ -178,5 +178,9 @@ class ArmyScreenTest {
         assertEquals(List.of("Troop released."), press("(Release troop)"));
         assertTrue(c.run("screen").contains("> B (0)"));
         assertTrue(entity("minecraft:cow").contains("at 0.0 64.0 0.0"), entity("minecraft:cow"));
+        c.run("tp 100 64 0");
+        c.run("tick 20");
+        assertTrue(entity("minecraft:cow").contains("at 0.0 64.0 0.0"), "freed, it no longer follows: " + entity("minecraft:cow"));
+        assertFalse(entity("minecraft:cow").contains("ElraBexOwner"), entity("minecraft:cow"));
     }
 }
