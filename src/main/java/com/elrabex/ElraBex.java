@@ -7,7 +7,6 @@ import com.elrabex.registry.ModItems;
 import com.elrabex.registry.ModMenus;
 import com.mojang.logging.LogUtils;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -35,10 +34,6 @@ public final class ElraBex {
         // catch that case and return the defaults.
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, MestreConfig.SPEC);
         ModNetwork.register();
-
-        // This registers the instance on the game event bus. Only instance methods marked
-        // SubscribeEvent on this class receive those events.
-        MinecraftForge.EVENT_BUS.register(this);
 
         LOGGER.info("Mestre Mandou iniciado.");
     }

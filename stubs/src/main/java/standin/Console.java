@@ -165,7 +165,7 @@ public final class Console {
         switch (a[0]) {
             case "list" -> level.entities().forEach(e -> out.append(describe(e)).append('\n'));
             case "spawn" -> {
-                EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(a[1]));
+                EntityType<?> type = BuiltInRegistries.f_256780_.m_6612_(new ResourceLocation(a[1])).orElse(null);
                 if (type == null) { out.append("unknown entity type ").append(a[1]).append('\n'); return; }
                 Entity e = type.m_20615_(level);
                 if (a.length >= 5) e.m_6034_(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));

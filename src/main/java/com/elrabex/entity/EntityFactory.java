@@ -18,7 +18,7 @@ public final class EntityFactory {
      */
     public static LivingEntity create(ServerLevel level, CapturedMob data) {
         ResourceLocation id = new ResourceLocation(data.getEntityId());
-        EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(id);
+        EntityType<?> type = BuiltInRegistries.f_256780_.m_6612_(id).orElse(null);
 
         if (type == null) {
             return null;

@@ -190,6 +190,8 @@ public class GuardAIEvents {
     }
 
     private static void tickFollow(Mob mob, Player owner) {
+        // An owner in another dimension is out of reach: his coordinates mean nothing here.
+        if (owner.m_9236_() != mob.m_9236_()) return;
         double distSq = mob.m_20280_(owner);
 
         // 32 squared is 1024. The troop teleports to the center of the owner's block.

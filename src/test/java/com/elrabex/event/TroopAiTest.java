@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.elrabex.troop.TroopStance;
 import java.util.UUID;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Wolf;
 import org.junit.jupiter.api.Test;
@@ -30,6 +31,12 @@ class TroopAiTest {
         c.tick(10);
         assertEquals(60.5, t.m_20185_());
         assertEquals(0.5, t.m_20189_());
+        // the owner in another dimension: the troop is not sent to his coordinates in its own one
+        c.player.setLevel(new ServerLevel(c.server));
+        c.run("tp 200 64 0");
+        c.tick(10);
+        assertEquals(60.5, t.m_20185_());
+        c.player.setLevel(c.server.m_129783_());
         t.getPersistentData().m_128359_(GuardAIEvents.TAG_STANCE, "STAY");
         c.tick(10);
         assertEquals("idle", t.m_21573_().describe());

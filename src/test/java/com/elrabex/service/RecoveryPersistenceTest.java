@@ -4,6 +4,7 @@ import static com.elrabex.ConsolePlay.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.elrabex.data.ArmyData;
+import com.elrabex.data.CapturedMob;
 import com.elrabex.repository.ArmyRepository;
 import com.elrabex.troop.Troop;
 import com.elrabex.troop.TroopState;
@@ -11,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Mob;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -61,7 +63,15 @@ class RecoveryPersistenceTest {
         c.run("hit " + spawn(c, "pig"));
         c.run("stop");
 
-        Console.start(dir);
+        c = Console.start(dir);
         assertEquals(List.of("Cow", "Pig"), troops().stream().map(t -> t.getCapturedMob().getDisplayName()).toList());
+
+        // a capture whose type is no longer registered (its mod removed) is not summoned as a pig
+        ArmyRepository.getArmy(Console.PLAYER_ID).getGroup(ArmyData.DEFAULT_GROUP).addTroop(
+                new Troop(new CapturedMob("gonemod:beast", "Beast", new CompoundTag(), 10)));
+        c.run("hold elrabex:master_staff");
+        c.run("key spawn_all");
+        assertFalse(troops().get(2).isSpawned());
+        assertEquals(1, c.run("list").lines().filter(l -> l.contains("minecraft:pig")).count());
     }
 }

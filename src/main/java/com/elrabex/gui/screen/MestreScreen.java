@@ -283,7 +283,8 @@ public class MestreScreen extends AbstractContainerScreen<MestreMenu> {
         if (level == null) return null;
         ResourceLocation id = ResourceLocation.m_135820_(t.getCapturedMob().getEntityId());
         if (id == null) return null;
-        EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(id);
+        EntityType<?> type = BuiltInRegistries.f_256780_.m_6612_(id).orElse(null);
+        if (type == null) return null;
         Entity entity = type.m_20615_(level);
         if (!(entity instanceof LivingEntity living)) return null;
         try {

@@ -20,6 +20,7 @@ public class EventBus implements IEventBus {
     public void register(Object target) {
         boolean statics = target instanceof Class<?>;
         Class<?> owner = statics ? (Class<?>) target : target.getClass();
+        int before = listeners.size();
         for (Method m : owner.getMethods()) {
             if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) continue;
             if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
@@ -28,6 +29,8 @@ public class EventBus implements IEventBus {
             Object instance = statics ? null : target;
             listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, instance, e)));
         }
+        if (listeners.size() == before) // as Forge's bus: a register that finds no listener is refused
+            throw new IllegalArgumentException(owner + " has no @SubscribeEvent methods, but register was called anyway");
     }
 
     private static void invoke(Method m, Object instance, Event event) {
